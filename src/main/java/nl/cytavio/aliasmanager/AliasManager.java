@@ -48,20 +48,24 @@ public class AliasManager extends WGBPlugin {
 	
 	public String getReplacement(String alias) {
 		// Returns null when nothing matches.
-		return cmdReplace.get(alias);
+		return cmdReplace.get(alias.toLowerCase());
 	}
 	
 	public void addAlias(String original, String alias) {
 		// The map and the file are updated together, so the alias works at once and also survives
 		// a reload.
-		cmdReplace.put(alias, original);
+		cmdReplace.put(alias.toLowerCase(), original);
 		config.get().set("aliases." + alias, original);
 		config.save();
 	}
 	
 	public void removeAlias(String alias) {
-		cmdReplace.remove(alias);
-		config.get().set("aliases." + alias, null);
+		cmdReplace.remove(alias.toLowerCase());
+		for (String key : config.get().getConfigurationSection("aliases").getKeys(false)) {
+			if (key.trim().equalsIgnoreCase(alias)) {
+				config.get().set("aliases." + key, null);
+			}
+		}
 		config.save();
 	}
 	

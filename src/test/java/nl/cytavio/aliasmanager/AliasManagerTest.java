@@ -89,15 +89,15 @@ class AliasManagerTest {
 	@Test
 	void addRewritesAtOnceAndSaves() throws Exception {
 		start(null);
-		assertEquals("Added alias 'home' for 'warp home'!\n", run("aliasmanager add 'home' 'warp home'"));
+		assertEquals("Added alias 'Home' for 'warp home'!\n", run("aliasmanager add 'Home' 'warp home'"));
 		assertEquals("Player issued server command: /warp home", issued("/home"));
-		assertTrue(Files.readString(config()).contains("home: warp home"));
+		assertTrue(Files.readString(config()).contains("Home: warp home"));
 	}
 	
 	@Test
 	void removeStopsRewritingAndSaves() throws Exception {
-		start("aliases:\n  home: warp home\n  sp: spawn\n");
-		assertEquals("Removed alias 'home' for the command 'warp home'!\n", run("aliasmanager remove home"));
+		start("aliases:\n  Home: warp home\n  sp: spawn\n");
+		assertEquals("Removed alias 'HOME' for the command 'warp home'!\n", run("aliasmanager remove HOME"));
 		assertEquals("Player issued server command: /home", issued("/home"));
 		assertEquals("aliases:\n  sp: spawn\n", Files.readString(config()));
 	}
